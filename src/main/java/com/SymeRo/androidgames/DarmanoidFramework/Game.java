@@ -1,0 +1,20 @@
+package com.SymeRo.androidgames.DarmanoidFramework;
+
+/**
+ * Gives screens access to input, files, graphics, audio and the active screen.
+ */
+public interface Game {
+	public Input getInput();
+	
+	public FileIO getFileIO();
+	
+	public Graphics getGraphics();
+	
+	public Audio getAudio();	
+	
+	public void setScreen (Screen screen); 
+	
+	public Screen getCurrentScreen();
+	
+	public Screen getStartScreen();
+}
