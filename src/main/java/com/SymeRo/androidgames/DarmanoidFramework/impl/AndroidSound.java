@@ -1,0 +1,28 @@
+package com.SymeRo.androidgames.DarmanoidFramework.impl;
+
+import android.media.SoundPool;
+
+import com.SymeRo.androidgames.DarmanoidFramework.Sound;
+
+/**
+ * A sound loaded into the shared SoundPool.
+ */
+public class AndroidSound implements Sound {
+	int soundId;
+	SoundPool soundPool;
+	
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundId = soundId;
+		this.soundPool = soundPool;
+	}
+	
+	@Override
+	public void play(float volume) {
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
+	}
+	
+	@Override
+	public void dispose() {
+		soundPool.unload(soundId);
+	}
+}
