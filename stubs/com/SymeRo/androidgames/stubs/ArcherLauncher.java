@@ -1,3 +1,4 @@
+// Stand-in (test build only): a launcher for the start command, in place of a device.
 package com.SymeRo.androidgames.stubs;
 
 import org.junit.Test;

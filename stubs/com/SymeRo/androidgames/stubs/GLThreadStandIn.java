@@ -1,3 +1,4 @@
+// Stand-in (test build only): the GL thread that calls the renderer, in place of a device.
 package com.SymeRo.androidgames.stubs;
 
 import static org.robolectric.Shadows.shadowOf;

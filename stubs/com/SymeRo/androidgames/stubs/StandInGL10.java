@@ -1,3 +1,4 @@
+// Stand-in (test build only): the device's OpenGL ES renderer, which is not rebuilt.
 package com.SymeRo.androidgames.stubs;
 
 import java.lang.reflect.InvocationHandler;

@@ -153,10 +153,7 @@ public class ArcherJobsTest {
 		Player player = new Player();
 		player.play();
 		BattleScreen battle = player.battle();
-		battle.TARGETS_LEFT = 1;
-		player.aim(15);
-		player.shoot(0.6f);
-		player.waitForArrow();
+		player.downTheLastTarget();
 		assertEquals(BattleScreen.GAME_NEXT, battle.state);
 		assertTrue(Assets.victory.isPlaying());
 		player.host.frame();
@@ -254,10 +251,7 @@ public class ArcherJobsTest {
 		Player player = new Player();
 		player.play();
 		BattleScreen battle = player.battle();
-		battle.TARGETS_LEFT = 1;
-		player.aim(15);
-		player.shoot(0.6f);
-		player.waitForArrow();
+		player.downTheLastTarget();
 		player.tap(400, 240);
 		battle.ARROWS_LEFT = 0;
 		player.aim(0);

@@ -79,6 +79,14 @@ class Player {
 			host.frame();
 	}
 
+	/** Makes level 1's knight the last target left, then shoots him in the head. */
+	void downTheLastTarget() {
+		battle().TARGETS_LEFT = 1;
+		aim(15);
+		shoot(0.6f);
+		waitForArrow();
+	}
+
 	void play() {
 		tap(363, 216);
 	}
