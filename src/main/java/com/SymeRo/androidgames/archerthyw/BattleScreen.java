@@ -409,6 +409,7 @@ public class BattleScreen extends GLScreen {
 					state = GAME_RUNNING;
 				}
 				if (OverlapTester.pointInRectangle(retreat, fingerOpt)) {
+					Assets.defeat.stop();
 					game.setScreen(new MainMenuScreen(game));
 				}
 			}

@@ -199,6 +199,7 @@ public class ArcherJobsTest {
 		assertEquals(1, Settings.level);
 		player.host.frame();
 		assertTrue(Assets.menumusic.isPlaying());
+		assertFalse(Assets.defeat.isPlaying());
 	}
 
 	@Test
