@@ -25,7 +25,6 @@ public interface Input {
 		
 		public int type;
 		public int x, y;
-		public int pointer;
 	}
 	
 	public float getAccelX();

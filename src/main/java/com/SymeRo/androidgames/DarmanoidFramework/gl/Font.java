@@ -11,13 +11,11 @@ public class Font {
 	 */
 	static final float SCALE = 1 / 40f;
 	
-	public final Texture texture;
 	public final int glyphWidth;
 	public final int glyphHeight;
 	public final TextureRegion[] glyphs = new TextureRegion[96];
 	
 	public Font(Texture texture, int offsetX, int offsetY, int glyphsPerRow, int glyphWidth, int glyphHeight) {
-		this.texture = texture;
 		this.glyphWidth = glyphWidth;
 		this.glyphHeight = glyphHeight;
 		int x = offsetX;
