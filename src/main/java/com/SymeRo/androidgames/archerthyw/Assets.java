@@ -149,7 +149,7 @@ public class Assets {
 		
 		
 		// atlas and texture are two separate Texture objects for atlas.png; the regions below come
-		// from texture, while reload and dispose use atlas.
+		// from texture, while dispose uses atlas.
 		atlas = new Texture(game, "atlas.png");
 		
 		texture = new Texture(game, "atlas.png");
@@ -216,12 +216,23 @@ public class Assets {
 	}
 	
 	/**
-	 * Reloads only these four textures; the other textures created in load are not touched here.
+	 * Reloads every texture created in load, since a new GL context has lost them all.
 	 */
 	public static void reload() {
 		mainmenu.reload();
+		victoryscreen.reload();
+		defeatscreen.reload();
+		endingscreen.reload();
+		items.reload();
+		sky.reload();
 		atlas.reload();
+		texture.reload();
 		textureBackground1.reload();
+		textureBackground2.reload();
+		textureBackground3.reload();
+		textureBackground4.reload();
+		textureBackground5.reload();
+		textureBackground6.reload();
 		obstaclesTex.reload();
 	}
 	

@@ -215,9 +215,9 @@ public class BattleScreen extends GLScreen {
 	float[] c1 = {-10f};
 	int ck1 = 0;
 	float[] anglec1 = {0};
-	float[] c2 = {-10f};
+	float[] c2 = {-10f, -10f};
 	int ck2 = 0;
-	float[] anglec2 = {0};
+	float[] anglec2 = {0, 0};
 	float[] c3 = {-10f};
 	int ck3 = 0;
 	float[] anglec3 = {0};
@@ -457,12 +457,14 @@ public class BattleScreen extends GLScreen {
 			xPos[i] = -10f;
 			yPos[i] = -10f;
 		}
+		numberA = 0;
 		k1[0] = -10f;//navrati brojeve
 		k1[1] = -10f;
 		k1[2] = -10f;
 		k1[3] = -10f;
 		k1[4] = -10f;
 		kk1 = 0;
+		anglek1[0] = 0;
 		anglek1[1] = 0;
 		anglek1[2] = 0;
 		anglek1[3] = 0;
@@ -473,6 +475,7 @@ public class BattleScreen extends GLScreen {
 		k2[3] = -10f;
 		k2[4] = -10f;
 		kk2 = 0;
+		anglek2[0] = 0;
 		anglek2[1] = 0;
 		anglek2[2] = 0;
 		anglek2[3] = 0;
@@ -483,6 +486,7 @@ public class BattleScreen extends GLScreen {
 		k3[3] = -10f;
 		k3[4] = -10f;
 		kk3 = 0;
+		anglek3[0] = 0;
 		anglek3[1] = 0;
 		anglek3[2] = 0;
 		anglek3[3] = 0;
@@ -493,6 +497,7 @@ public class BattleScreen extends GLScreen {
 		k4[3] = -10f;
 		k4[4] = -10f;
 		kk4 = 0;
+		anglek4[0] = 0;
 		anglek4[1] = 0;
 		anglek4[2] = 0;
 		anglek4[3] = 0;
@@ -503,6 +508,7 @@ public class BattleScreen extends GLScreen {
 		k5[3] = -10f;
 		k5[4] = -10f;
 		kk5 = 0;
+		anglek5[0] = 0;
 		anglek5[1] = 0;
 		anglek5[2] = 0;
 		anglek5[3] = 0;
@@ -512,8 +518,10 @@ public class BattleScreen extends GLScreen {
 		ck1 = 0;
 		anglec1[0] = 0;
 		c2[0] = -10f;//navrati brojeve
+		c2[1] = -10f;
 		ck2 = 0;
 		anglec2[0] = 0;
+		anglec2[1] = 0;
 		c3[0] = -10f;//navrati brojeve
 		ck3 = 0;
 		anglec3[0] = 0;
@@ -527,27 +535,27 @@ public class BattleScreen extends GLScreen {
 		ax1[1] = -10f;
 		axk1 = 0;
 		angleax1[0] = 0;
-		angleax1[0] = 0;
+		angleax1[1] = 0;
 		ax2[0] = -10f;//navrati brojeve
 		ax2[1] = -10f;
 		axk2 = 0;
 		angleax2[0] = 0;
-		angleax2[0] = 0;
+		angleax2[1] = 0;
 		ax3[0] = -10f;//navrati brojeve
 		ax3[1] = -10f;
 		axk3 = 0;
 		angleax3[0] = 0;
-		angleax3[0] = 0;
+		angleax3[1] = 0;
 		ax4[0] = -10f;//navrati brojeve
 		ax4[1] = -10f;
 		axk4 = 0;
 		angleax4[0] = 0;
-		angleax4[0] = 0;
+		angleax4[1] = 0;
 		ax5[0] = -10f;//navrati brojeve
 		ax5[1] = -10f;
 		axk5 = 0;
 		angleax5[0] = 0;
-		angleax5[0] = 0;
+		angleax5[1] = 0;
 
 		sp1[0] = -10f;//navrati brojeve
 		sp1[1] = -10f;
@@ -713,7 +721,7 @@ public class BattleScreen extends GLScreen {
 
                 // Reads the posRukavica just updated, so it must stay after that update. The arrow
                 // sits 0.7 right of it on the same line.
-                posArrow.y = ((((bow.position.y) - posRukavica.y) / ((bow.position.x) - posRukavica.x + 0.7f)) * ((finger.x) - posRukavica.x + 0.7f)) + posRukavica.y;
+                posArrow.y = ((((bow.position.y) - posRukavica.y) / ((bow.position.x) - posRukavica.x)) * ((finger.x) - posRukavica.x + 0.7f)) + posRukavica.y;
                 posArrow.x = posRukavica.x + 0.7f;
             }
             // Records where a type 0 event lands in front of the bow. Later motion more than 0.2
@@ -978,9 +986,9 @@ public class BattleScreen extends GLScreen {
         if (arrow.velocity.x != 0f && arrow.velocity.y != 0f && arrow.position.y > 0) {
 
             // Below y 6 the camera stays at height 6, from 6 to 24 it follows the arrow, and the
-            // else branch runs only past y 24 or x 192. Zoom is 1 + y/14.4, so y=4.8 gives about
+            // else branch runs only past y 24 or x 153.6. Zoom is 1 + y/14.4, so y=4.8 gives about
             // 1.33 and y=24 gives about 2.67.
-            if (arrow.position.y <= 24 && arrow.position.x <= 192f) {
+            if (arrow.position.y <= 24 && arrow.position.x <= 153.6f) {
                 if (arrow.position.y <= 6) {
                     if (ARROW_STATE == 1) {
                         camera.position.set(arrow.position.x, 6);
@@ -1042,9 +1050,10 @@ public class BattleScreen extends GLScreen {
             LEVEL_STATE = 1;
         }
 
-        // This check waits until ARROWS_LEFT is negative. The soldier and obstacle branches check
-        // <= 0 when a hit lands.
-        if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0) {
+        // Out of arrows with targets left loses once no arrow is in flight, so a last arrow in
+        // the ground ends the level too. The soldier and obstacle branches check <= 0 when a hit
+        // lands.
+        if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0) {
             LEVEL_STATE = 2;
         }
 
@@ -1185,7 +1194,7 @@ public class BattleScreen extends GLScreen {
                     // This must run after posRukavica is moved, because it uses the new
                     // posRukavica. With posRukavica.x now equal to finger.x, it places posArrow
                     // 0.7 further along the same line through the bow.
-                    posArrow.y = ((bow.position.y - posRukavica.y) / ((bow.position.x - posRukavica.x) + 0.7f))
+                    posArrow.y = ((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x))
                             * ((finger.x - posRukavica.x) + 0.7f) + posRukavica.y;
                     posArrow.x = posRukavica.x + 0.7f;
                 }
@@ -1366,7 +1375,7 @@ public class BattleScreen extends GLScreen {
                         Assets.yellScream.play(1);
                         hit = true;
                         c2[ck2] = arrow.position.y;
-                        anglec1[ck2] = arrow.angle;
+                        anglec2[ck2] = arrow.angle;
                         ck2++;
                     } else {
                         crossbowman2.state = 0;
@@ -1394,7 +1403,7 @@ public class BattleScreen extends GLScreen {
                         Assets.yellScream.play(1);
                         hit = true;
                         c3[ck3] = arrow.position.y;
-                        anglec1[ck3] = arrow.angle;
+                        anglec3[ck3] = arrow.angle;
                         ck3++;
                     } else {
                         crossbowman3.state = 0;
@@ -1524,7 +1533,7 @@ public class BattleScreen extends GLScreen {
         // above y = 0. At low height it tracks x only, at a fixed height of 6. Between 6 and 24 it
         // tracks both axes, and above 24 the height is held at 24.
         if ((arrow.velocity.x != 0) && (arrow.velocity.y != 0) && arrow.position.y > 0) {
-            if (arrow.position.y <= 24 && arrow.position.x <= 192f) {
+            if (arrow.position.y <= 24 && arrow.position.x <= 153.6f) {
                 if (arrow.position.y <= 6f) {
 
                     if (ARROW_STATE == 1) {
@@ -1586,12 +1595,12 @@ public class BattleScreen extends GLScreen {
             arrow.position.y = -1;
         }
 
-        // A loss here needs the arrow count below zero; the collision branches already end the
-        // level at zero.
+        // A loss here needs the arrow count at zero and no arrow in flight; the collision
+        // branches already end the level at zero.
         if (TARGETS_LEFT == 0) {
             LEVEL_STATE = 1;
         }
-        if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0) {
+        if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0) {
 
             LEVEL_STATE = 2;
         }
@@ -1720,7 +1729,7 @@ private void updateLevel3(float deltaTime) {
 				// 0.7 ahead on that line, so drawing keeps the aim.
 				posRukavica.y=(bow.position.y-posRukavica.y)/(bow.position.x-posRukavica.x)*(finger.x-posRukavica.x)+posRukavica.y;
 				posRukavica.x=finger.x;				
-				posArrow.y=(bow.position.y-posRukavica.y)/(bow.position.x-posRukavica.x+0.7f)*(finger.x-posRukavica.x+0.7f)+posRukavica.y;
+				posArrow.y=(bow.position.y-posRukavica.y)/(bow.position.x-posRukavica.x)*(finger.x-posRukavica.x+0.7f)+posRukavica.y;
 				posArrow.x=posRukavica.x+0.7f;
 			}
 	// Touches right of the bow pan the camera: type 0 sets the anchor, and a finger more than 0.2
@@ -1965,7 +1974,7 @@ private void updateLevel3(float deltaTime) {
 							Assets.yellScream.play(1);
 							hit = true;
 							sp3[spk3] = arrow.position.y;
-							anglesp1[spk3] = arrow.angle;
+							anglesp3[spk3] = arrow.angle;
 							spk3++;
 						} else {
 							spearman3.state = 0;
@@ -2096,7 +2105,7 @@ private void updateLevel3(float deltaTime) {
 		// camera follows the arrow in flight and zooms out with its height
 		if (arrow.velocity.x != 0 && arrow.velocity.y != 0 && arrow.position.y > 0) {
 			
-			if (arrow.position.y <= 24 && arrow.position.x <= 192) {
+			if (arrow.position.y <= 24 && arrow.position.x <= 153.6f) {
 				
 				if (arrow.position.y <= 6) {
 					if (ARROW_STATE == 1) {
@@ -2159,7 +2168,7 @@ private void updateLevel3(float deltaTime) {
 			LEVEL_STATE = 1;
 		}
 		
-		if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0) {
+		if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0) {
 			LEVEL_STATE = 2;
 		}
 		
@@ -2311,7 +2320,7 @@ private void updateLevel3(float deltaTime) {
 						* (finger.x - posRukavica.x) + posRukavica.y;
 				posRukavica.x = finger.x;
 				posArrow.y = (bow.position.y - posRukavica.y)
-						/ (bow.position.x - posRukavica.x + 0.70f)
+						/ (bow.position.x - posRukavica.x)
 						* (finger.x - posRukavica.x + 0.70f) + posRukavica.y;
 				posArrow.x = posRukavica.x + 0.70f;
 			}
@@ -2436,7 +2445,7 @@ private void updateLevel3(float deltaTime) {
 					}else{
 						hit=true;
 						c2[ck2]=arrow.position.y;
-						anglec1[ck2]=arrow.angle;
+						anglec2[ck2]=arrow.angle;
 						ck2++;
 						Assets.yellScream.play(1.0f);
 					}
@@ -2464,7 +2473,7 @@ private void updateLevel3(float deltaTime) {
 					}else{
 						hit=true;
 						c3[ck3]=arrow.position.y;
-						anglec1[ck3]=arrow.angle;
+						anglec3[ck3]=arrow.angle;
 						ck3++;
 						Assets.yellScream.play(1.0f);			
 					}
@@ -2618,7 +2627,7 @@ private void updateLevel3(float deltaTime) {
 		// Kamera prati strelu dok leti, inace se vraca na pocetno uvecanje
 		if(arrow.velocity.x!=0 && arrow.velocity.y!=0 && arrow.position.y>0){
 			
-			if(arrow.position.y<=24f && arrow.position.x<=192f){	
+			if(arrow.position.y<=24f && arrow.position.x<=153.6f){	
 				if(arrow.position.y<=6f){
 					if(ARROW_STATE ==1){
 						camera.position.set(arrow.position.x, 6f);	
@@ -2677,8 +2686,9 @@ private void updateLevel3(float deltaTime) {
 		if (TARGETS_LEFT == 0) {
 			LEVEL_STATE = 1;
 		}
-		// This only counts as a loss once ARROWS_LEFT drops below zero while targets remain.
-		if (ARROWS_LEFT < 0 && TARGETS_LEFT>0) {
+		// This only counts as a loss once ARROWS_LEFT reaches zero while targets remain and no
+		// arrow is in flight.
+		if (ARROWS_LEFT <= 0 && TARGETS_LEFT>0 && ARROW_STATE == 0) {
 			LEVEL_STATE = 2;
 		}
 		// A win moves to lvl 5 with state 3. A loss repeats lvl 4 with state 4.
@@ -2811,7 +2821,7 @@ private void updateLevel3(float deltaTime) {
                     if (posRukavica.dist(bow.position) <= 0.9f) {
                         posRukavica.y = (((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x)) * (finger.x - posRukavica.x) + posRukavica.y);
                         posRukavica.x = finger.x;
-                        posArrow.y = (((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x + 0.7f)) * (finger.x - posRukavica.x + 0.7f) + posRukavica.y);
+                        posArrow.y = (((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x)) * (finger.x - posRukavica.x + 0.7f) + posRukavica.y);
                         posArrow.x = posRukavica.x + 0.7f;
                     }
                 }
@@ -2966,7 +2976,7 @@ private void updateLevel3(float deltaTime) {
                             Assets.yellScream.play(1);
                             hit = true;
                             sp3[spk3] = arrow.position.y;
-                            anglesp1[spk3] = arrow.angle;
+                            anglesp3[spk3] = arrow.angle;
                             spk3++;
                         } else {
                             spearman3.state = 0;
@@ -3044,7 +3054,7 @@ private void updateLevel3(float deltaTime) {
                             Assets.yellScream.play(1);
                             hit = true;
                             c2[ck2] = arrow.position.y;
-                            anglec1[ck2] = arrow.angle;
+                            anglec2[ck2] = arrow.angle;
                             ck2++;
                         } else {
                             crossbowman2.state = 0;
@@ -3070,7 +3080,7 @@ private void updateLevel3(float deltaTime) {
                             Assets.yellScream.play(1);
                             hit = true;
                             c3[ck3] = arrow.position.y;
-                            anglec1[ck3] = arrow.angle;
+                            anglec3[ck3] = arrow.angle;
                             ck3++;
                         } else {
                             crossbowman3.state = 0;
@@ -3242,7 +3252,7 @@ private void updateLevel3(float deltaTime) {
         // branch. That branch clears hit and ARROW_STATE in the same frame.
         if (arrow.velocity.x != 0 && arrow.velocity.y != 0 && arrow.position.y > 0) {
 
-            if (arrow.position.y > 24 || arrow.position.x > 192) {
+            if (arrow.position.y > 24 || arrow.position.x > 153.6f) {
                 // Above y = 24 the camera height is held at 24. Past x = 153.6 the camera x is
                 // held at 153.6.
                 if (arrow.position.y > 24)
@@ -3304,7 +3314,7 @@ private void updateLevel3(float deltaTime) {
         // together.
         if (TARGETS_LEFT == 0)
             LEVEL_STATE = 1;
-        if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0)
+        if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0)
             LEVEL_STATE = 2;
         // A win moves on to lvl 6 with state 3. A loss at 642 keeps lvl 5 with state 4. Both force
         // a rebuild on the next entry.
@@ -3444,7 +3454,7 @@ private void updateLevel3(float deltaTime) {
 								* (finger.x - posRukavica.x + 0) + posRukavica.y;
 						posRukavica.x = finger.x;
 						posArrow.y = (bow.position.y - posRukavica.y)
-								/ (bow.position.x - posRukavica.x + 0.7f)
+								/ (bow.position.x - posRukavica.x)
 								* (finger.x - posRukavica.x + 0.7f) + posRukavica.y;
 						posArrow.x = posRukavica.x + 0.7f;
 					}
@@ -3663,7 +3673,7 @@ private void updateLevel3(float deltaTime) {
 						Assets.yellScream.play(1f);
 						hit = true;
 						c2[ck2]=arrow.position.y;
-						anglec1[ck2] = arrow.angle;
+						anglec2[ck2] = arrow.angle;
 						ck2=ck2+1;
 					}
 					camera.position.set(crossbowman2.position.x, 6);
@@ -3691,7 +3701,7 @@ private void updateLevel3(float deltaTime) {
 						Assets.yellScream.play(1f);
 						hit = true;
 						c3[ck3]=arrow.position.y;
-						anglec1[ck3] = arrow.angle;
+						anglec3[ck3] = arrow.angle;
 						ck3=ck3+1;
 					}
 					camera.position.set(crossbowman3.position.x, 6);
@@ -3879,7 +3889,7 @@ private void updateLevel3(float deltaTime) {
 		// velocity, the else branch ends the flight and clears hit in this same frame.
 		if (arrow.velocity.x != 0 && arrow.velocity.y != 0
 				&& arrow.position.y > 0 ) {
-			if (arrow.position.y <= 24 && arrow.position.x <= 96*2.0f) {
+			if (arrow.position.y <= 24 && arrow.position.x <= 96*1.6f) {
 			// Up to height 6 the camera stays at y = 6. Above it the camera follows the arrow.
 			if (arrow.position.y <= 6) {
 				if (ARROW_STATE == 1) {
@@ -3947,8 +3957,8 @@ private void updateLevel3(float deltaTime) {
 
 		}
 
-		// Lost once the arrow count drops below zero with targets left.
-		if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0) {
+		// Lost once the arrow count reaches zero with targets left and no arrow in flight.
+		if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0) {
 
 			LEVEL_STATE = 2;
 
@@ -4162,7 +4172,7 @@ private void updateLevel3(float deltaTime) {
                 posRukavica.x = finger.x;
                 // Uses the posRukavica just moved, so it must stay after the two lines above. The
                 // arrow point sits 0.7 in front of it on the same line.
-                posArrow.y = ((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x + .7f) * (finger.x - posRukavica.x + .7f)) + posRukavica.y;
+                posArrow.y = ((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x) * (finger.x - posRukavica.x + .7f)) + posRukavica.y;
                 posArrow.x = posRukavica.x + .7f;
 
             }
@@ -4403,7 +4413,7 @@ private void updateLevel3(float deltaTime) {
                         Assets.yellScream.play(1.0f);
                         hit = true;
                         c2[ck2] = arrow.position.y;
-                        anglec1[ck2] = arrow.angle;
+                        anglec2[ck2] = arrow.angle;
                         ck2++;
                     }
                     camera.position.set(crossbowman2.position.x, 6.0f);
@@ -4438,7 +4448,7 @@ private void updateLevel3(float deltaTime) {
                         Assets.yellScream.play(1.0f);
                         hit = true;
                         c3[ck3] = arrow.position.y;
-                        anglec1[ck3] = arrow.angle;
+                        anglec3[ck3] = arrow.angle;
                         ck3++;
                     }
                     camera.position.set(crossbowman3.position.x, 6.0f);
@@ -4871,7 +4881,7 @@ private void updateLevel3(float deltaTime) {
 
             // Above y = 24 the camera stops rising. Past x = 153.6 (192 − 38.4) it stops moving
             // right and tracks y instead.
-            if (((arrow.position.y > 24.0f) || (arrow.position.x > 192.0f))) {
+            if (((arrow.position.y > 24.0f) || (arrow.position.x > (192.0f - 38.4f)))) {
 
                 if ((arrow.position.y > 24.0f) && (ARROW_STATE == 1)) {
                     camera.position.set(arrow.position.x, 24.0f);
@@ -4945,7 +4955,7 @@ private void updateLevel3(float deltaTime) {
             LEVEL_STATE = 1;
         }
 
-        if ((ARROWS_LEFT < 0) && (TARGETS_LEFT > 0)) {
+        if ((ARROWS_LEFT <= 0) && (TARGETS_LEFT > 0) && (ARROW_STATE == 0)) {
             LEVEL_STATE = 2;
         }
 
@@ -5102,7 +5112,7 @@ private void updateLevel3(float deltaTime) {
                     // posRukavica has already been moved at this point, so this line uses the new
                     // hand position. The arrow stays 0.7 in front of it on the same line.
                     posArrow.y = (bow.position.y - posRukavica.y) /
-                            (bow.position.x - posRukavica.x + 0.7f) *
+                            (bow.position.x - posRukavica.x) *
                             (finger.x - posRukavica.x + 0.7f) +
                             posRukavica.y;
                     posArrow.x = posRukavica.x + 0.7f;
@@ -5313,7 +5323,7 @@ private void updateLevel3(float deltaTime) {
                         Assets.yellScream.play(1);
                         hit = true;
                         c2[ck2] = arrow.position.y;
-                        anglec1[ck2] = arrow.angle;
+                        anglec2[ck2] = arrow.angle;
                         ck2++;
                     }
                     camera.position.x = crossbowman2.position.x;
@@ -5340,7 +5350,7 @@ private void updateLevel3(float deltaTime) {
                         Assets.yellScream.play(1);
                         hit = true;
                         c3[ck3] = arrow.position.y;
-                        anglec1[ck3] = arrow.angle;
+                        anglec3[ck3] = arrow.angle;
                         ck3++;
                     }
                     camera.position.x = crossbowman3.position.x;
@@ -5519,7 +5529,7 @@ private void updateLevel3(float deltaTime) {
         // The camera follows only while both velocity components are non-zero and the arrow is
         // above y = 0. Zoom is 1 + y / 14.4, so it is 1.33 at y = 4.8 and 2 at y = 14.4.
         if (arrow.velocity.x != 0 && arrow.velocity.y != 0 && arrow.position.y > 0) {
-            if (arrow.position.y <= 24.0f && arrow.position.x <= 192.0f) {
+            if (arrow.position.y <= 24.0f && arrow.position.x <= 153.6f) {
                 // Below y = 6 the camera stays at height 6 and only tracks x.
                 if (arrow.position.y <= 6.0f) {
                     if (ARROW_STATE == 1) {
@@ -5533,7 +5543,7 @@ private void updateLevel3(float deltaTime) {
                     }
                 }
             } else {
-                // Past y = 24 or x = 192 the camera is held at y = 24 or x = 153.6 respectively.
+                // Past y = 24 or x = 153.6 the camera is held at y = 24 or x = 153.6 respectively.
                 if (arrow.position.y > 24.0f) {
                     if (ARROW_STATE == 1) {
                         camera.position.set(arrow.position.x, 24.0f);
@@ -5593,7 +5603,7 @@ private void updateLevel3(float deltaTime) {
 
         // Running out of arrows can also set the loss earlier, at any collision where ARROWS_LEFT
         // ≤ 0 with targets left.
-        if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0) {
+        if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0) {
             LEVEL_STATE = 2;
 
         }
@@ -5781,7 +5791,7 @@ private void updateLevel3(float deltaTime) {
 						// posArrow is kept 0.7 ahead on the same line.
 						posRukavica.y = (((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x)) * (finger.x - posRukavica.x)) + posRukavica.y;
 						posRukavica.x = finger.x;
-						posArrow.y = (((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x + 0.7f)) * (finger.x - posRukavica.x + 0.7f)) + posRukavica.y;
+						posArrow.y = (((bow.position.y - posRukavica.y) / (bow.position.x - posRukavica.x)) * (finger.x - posRukavica.x + 0.7f)) + posRukavica.y;
 						posArrow.x = posRukavica.x + 0.7f;
 
 					}
@@ -6259,9 +6269,9 @@ private void updateLevel3(float deltaTime) {
 					&& arrow.position.y > 0)
 
 			{
-				// Inside 24 high by 192 (12 * 16) wide the camera tracks the arrow. Below y = 6 (4
-				// * 1.5) the camera height is pinned at 6.
-				if (arrow.position.y <= 24 && arrow.position.x <= 12 * 16) {
+				// Inside 24 high by 153.6 (4 * 38.4) wide the camera tracks the arrow. Below y = 6
+				// (4 * 1.5) the camera height is pinned at 6.
+				if (arrow.position.y <= 24 && arrow.position.x <= 4 * 38.4f) {
 					if (arrow.position.y <= 4 * 1.5f) {
 						if (ARROW_STATE == 1) {
 							camera.position.set(arrow.position.x, 6);
@@ -6330,9 +6340,9 @@ private void updateLevel3(float deltaTime) {
 			// targets left restarts level 9 with state 4.
 			if (TARGETS_LEFT == 0)
 				LEVEL_STATE = 1;
-			// Here the loss needs fewer than zero arrows, whereas the collision branches use zero
-			// or fewer.
-			if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0)
+			// Here the loss needs zero arrows and none in flight, while the collision branches
+			// end the level at zero when the hit lands.
+			if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0)
 				LEVEL_STATE = 2;
 
 			if (LEVEL_STATE == 1) {
@@ -6517,7 +6527,7 @@ private void updateLevel3(float deltaTime) {
 						+ posRukavica.y;
 				posRukavica.x = finger.x;
 				posArrow.y = (float) ((bow.position.y - posRukavica.y)
-						/ (bow.position.x - posRukavica.x + 0.7f) * (finger.x
+						/ (bow.position.x - posRukavica.x) * (finger.x
 						- posRukavica.x + 0.7f))
 						+ posRukavica.y;
 				posArrow.x = posRukavica.x + 0.7f;
@@ -6698,7 +6708,7 @@ private void updateLevel3(float deltaTime) {
 						Assets.yellScream.play(1.0f);
 						hit = true;
 						sp3[spk3] = arrow.position.y;
-						anglesp1[spk3] = arrow.angle;
+						anglesp3[spk3] = arrow.angle;
 						spk3++;
 					}
 					camera.position.set(spearman3.position.x, 60 * 0.1f);
@@ -6980,7 +6990,7 @@ private void updateLevel3(float deltaTime) {
 						Assets.yellScream.play(1f);
 						hit = true;
 						k4[kk4] = arrow.position.y;
-						anglek1[kk4] = arrow.angle;
+						anglek4[kk4] = arrow.angle;
 						kk4++;
 
 					}
@@ -7290,7 +7300,7 @@ private void updateLevel3(float deltaTime) {
 			// Zoom is 1 + y / 14.4. At y = 6 that gives about 1.42, and at the y cap of 24 it
 			// gives about 2.67.
 			if (arrow.position.y <= 24.0f
-					&& arrow.position.x <= 192.0f) {
+					&& arrow.position.x <= 153.6f) {
 				if (arrow.position.y <= 6.0f) {
 					if (ARROW_STATE == 1) {
 						camera.position.set(arrow.position.x, 6.0f);
@@ -7354,10 +7364,10 @@ private void updateLevel3(float deltaTime) {
 
 		if (TARGETS_LEFT == 0)
 			LEVEL_STATE = 1;
-		// Strictly below zero here, while the hit branches already end the level once ARROWS_LEFT
-		// reaches 0 with targets remaining. The two outcomes are exclusive because this one needs
-		// TARGETS_LEFT > 0.
-		if (ARROWS_LEFT < 0 && TARGETS_LEFT > 0)
+		// Zero arrows with none in flight here, while the hit branches already end the level once
+		// ARROWS_LEFT reaches 0 with targets remaining. The two outcomes are exclusive because this
+		// one needs TARGETS_LEFT > 0.
+		if (ARROWS_LEFT <= 0 && TARGETS_LEFT > 0 && ARROW_STATE == 0)
 			LEVEL_STATE = 2;
 
 		// Winning moves on to level 11 (state 5). Losing keeps lvl at 10 (state 4). Both clear
@@ -7636,11 +7646,11 @@ private void updateLevel3(float deltaTime) {
 		
 		if(crossbowman1.state==1){
 			for (int i=0;i<c1.length;i++){batcher.drawSprite(crossbowman1.position.x-0.2f, c1[i], 1.5f, 0.2f, anglec1[i],Assets.arrowRegion);}
-		 batcher.drawSprite(knight1.position.x+20, knight1.position.y, 3.1f, 3.8f,Assets.crossbowman);}else batcher.drawSprite(crossbowman1.position.x+0.5f, crossbowman1.position.y-1.5f, 4.4f, 1.3f, Assets.crossbowmanD);
+		 batcher.drawSprite(crossbowman1.position.x, crossbowman1.position.y, 3.1f, 3.8f,Assets.crossbowman);}else batcher.drawSprite(crossbowman1.position.x+0.5f, crossbowman1.position.y-1.5f, 4.4f, 1.3f, Assets.crossbowmanD);
 	
 		if(axeman1.state==1){
 			for (int i=0;i<ax1.length;i++){batcher.drawSprite(axeman1.position.x-0.5f, ax1[i], 1.5f, 0.2f, angleax1[i],Assets.arrowRegion);}
-			batcher.drawSprite(knight1.position.x+30, knight1.position.y+0.1f, 3.3f, 3.8f,Assets.axeman);}else batcher.drawSprite(axeman1.position.x+0.5f, axeman1.position.y-1.5f, 3.5f, 0.8f, Assets.axemanD);
+			batcher.drawSprite(axeman1.position.x, axeman1.position.y+0.1f, 3.3f, 3.8f,Assets.axeman);}else batcher.drawSprite(axeman1.position.x+0.5f, axeman1.position.y-1.5f, 3.5f, 0.8f, Assets.axemanD);
 		
 		if(duke.state==1){
 			for (int i=0;i<dk.length;i++){batcher.drawSprite(duke.position.x-0.2f, dk[i], 1.5f, 0.2f, angleduke[i],Assets.arrowRegion);}
@@ -7672,7 +7682,7 @@ private void updateLevel3(float deltaTime) {
 			batcher.drawSprite(spearman1.position.x, spearman1.position.y, 3.3f, 3.9f,Assets.spearman);}else batcher.drawSprite(spearman1.position.x+0.5f, spearman1.position.y-1.6f, 3.9f, 0.9f, Assets.spearmanD);
 		
 		if(spearman2.state==1){
-			for (int i=0;i<sp1.length;i++){batcher.drawSprite(spearman2.position.x-0.2f, sp2[i], 1.5f, 0.2f, anglesp2[i],Assets.arrowRegion);}
+			for (int i=0;i<sp2.length;i++){batcher.drawSprite(spearman2.position.x-0.2f, sp2[i], 1.5f, 0.2f, anglesp2[i],Assets.arrowRegion);}
 			batcher.drawSprite(spearman2.position.x, spearman2.position.y, 3.3f, 3.9f,Assets.spearman);}else batcher.drawSprite(spearman2.position.x+0.5f, spearman2.position.y-1.6f, 3.9f, 0.9f, Assets.spearmanD);
 		
 		batcher.drawSprite(obstacleWood1.position.x, obstacleWood1.position.y, obstacleWood1.width+0.2f, obstacleWood1.height+0.8f, Assets.obstacleW);
@@ -8077,7 +8087,7 @@ private void updateLevel3(float deltaTime) {
 		if(crossbowman2.state == 1){
 			for(int i = 0; i < c2.length; i++)
 				batcher.drawSprite(crossbowman2.position.x - 0.2f, c2[i], 1.5f, 0.2f, anglec2[i], Assets.arrowRegion);				
-			batcher.drawSprite(crossbowman2.position.x, crossbowman1.position.y, 3.1f, 3.8f, Assets.crossbowman);
+			batcher.drawSprite(crossbowman2.position.x, crossbowman2.position.y, 3.1f, 3.8f, Assets.crossbowman);
 		}
 		else
 			batcher.drawSprite(crossbowman2.position.x + 0.5f, crossbowman2.position.y - 1.5f, 4.7f, 1.6f, Assets.crossbowmanD);			
@@ -8085,7 +8095,7 @@ private void updateLevel3(float deltaTime) {
 		batcher.drawSprite(obstacleWood3.position.x, obstacleWood1.position.y + 1.0f, obstacleWood1.width + 1.0f, obstacleWood1.height + 3.0f, Assets.obstacleW);
 
 		if(crossbowman3.state == 1){
-			for(int i = 0; i < c1.length; i++)
+			for(int i = 0; i < c3.length; i++)
 				batcher.drawSprite(crossbowman3.position.x - 0.2f, c3[i], 1.5f, 0.2f, anglec3[i], Assets.arrowRegion);				
 			batcher.drawSprite(crossbowman3.position.x, crossbowman3.position.y, 3.1f, 3.8f, Assets.crossbowman);
 		}
@@ -8177,13 +8187,13 @@ private void updateLevel3(float deltaTime) {
 		if(crossbowman2.state == 1){
 			for(int i = 0; i < c2.length; i++)
 				batcher.drawSprite(crossbowman2.position.x - 0.2f, c2[i], 1.5f, 0.2f, anglec2[i], Assets.arrowRegion);				
-			batcher.drawSprite(crossbowman2.position.x, crossbowman1.position.y, 3.1f, 3.8f, Assets.crossbowman);
+			batcher.drawSprite(crossbowman2.position.x, crossbowman2.position.y, 3.1f, 3.8f, Assets.crossbowman);
 		}
 		else
 			batcher.drawSprite(crossbowman2.position.x + 0.5f, crossbowman2.position.y - 1.5f, 4.7f, 1.6f, Assets.crossbowmanD);			
 		
 		if(crossbowman3.state == 1){
-			for(int i = 0; i < c1.length; i++)
+			for(int i = 0; i < c3.length; i++)
 				batcher.drawSprite(crossbowman3.position.x - 0.2f, c3[i], 1.5f, 0.2f, anglec3[i], Assets.arrowRegion);				
 			batcher.drawSprite(crossbowman3.position.x, crossbowman3.position.y, 3.1f, 3.8f, Assets.crossbowman);
 		}
@@ -8265,13 +8275,13 @@ private void updateLevel3(float deltaTime) {
 		if(crossbowman2.state == 1){
 			for(int i = 0; i < c2.length; i++)
 				batcher.drawSprite(crossbowman2.position.x - 0.2f, c2[i], 1.5f, 0.2f, anglec2[i], Assets.arrowRegion);				
-			batcher.drawSprite(crossbowman2.position.x, crossbowman1.position.y, 3.1f, 3.8f, Assets.crossbowman);
+			batcher.drawSprite(crossbowman2.position.x, crossbowman2.position.y, 3.1f, 3.8f, Assets.crossbowman);
 		}
 		else
 			batcher.drawSprite(crossbowman2.position.x + 0.5f, crossbowman2.position.y - 1.5f, 4.7f, 1.6f, Assets.crossbowmanD);			
 		
 		if(crossbowman3.state == 1){
-			for(int i = 0; i < c1.length; i++)
+			for(int i = 0; i < c3.length; i++)
 				batcher.drawSprite(crossbowman3.position.x - 0.2f, c3[i], 1.5f, 0.2f, anglec3[i], Assets.arrowRegion);				
 			batcher.drawSprite(crossbowman3.position.x, crossbowman3.position.y, 3.1f, 3.8f, Assets.crossbowman);
 		}
@@ -8349,7 +8359,7 @@ private void updateLevel3(float deltaTime) {
 		{
 		  for (int i=0; i<c2.length; i++)
 			batcher.drawSprite(crossbowman2.position.x-0.2f, c2[i], 1.5f, 0.2f, anglec2[i], Assets.arrowRegion);
-		  batcher.drawSprite(crossbowman2.position.x, crossbowman1.position.y, 3.1f, 3.8f, Assets.crossbowman);
+		  batcher.drawSprite(crossbowman2.position.x, crossbowman2.position.y, 3.1f, 3.8f, Assets.crossbowman);
 		}
 		else
 			batcher.drawSprite(crossbowman2.position.x + 0.5f, crossbowman2.position.y -1.5f, 4.7f, 1.6f, Assets.crossbowmanD);
@@ -8459,7 +8469,7 @@ private void updateLevel3(float deltaTime) {
 				{
 				  for (int i=0; i<c2.length; i++)
 					batcher.drawSprite(crossbowman2.position.x-0.2f, c2[i], 1.5f, 0.2f, anglec2[i], Assets.arrowRegion);
-				  batcher.drawSprite(crossbowman2.position.x, crossbowman1.position.y, 3.1f, 3.8f, Assets.crossbowman);
+				  batcher.drawSprite(crossbowman2.position.x, crossbowman2.position.y, 3.1f, 3.8f, Assets.crossbowman);
 				}
 				else
 					batcher.drawSprite(crossbowman2.position.x + 0.5f, crossbowman2.position.y -1.5f, 4.7f, 1.6f, Assets.crossbowmanD);
@@ -8591,9 +8601,7 @@ private void updateLevel3(float deltaTime) {
 				{
 				  for (int i=0; i<ax1.length; i++)
 					batcher.drawSprite(axeman1.position.x-0.5f, ax1[i], 1.5f, 0.2f, angleax1[i], Assets.arrowRegion);
-				  // The axeman's standing y comes from knight1 plus 0.1, not from his own
-				  // position.
-				  batcher.drawSprite(axeman1.position.x,knight1.position.y + 0.1f, 3.3f, 3.8f, Assets.axeman);
+				  batcher.drawSprite(axeman1.position.x,axeman1.position.y + 0.1f, 3.3f, 3.8f, Assets.axeman);
 				}
 				else
 					batcher.drawSprite(axeman1.position.x + 0.5f, axeman1.position.y - 1.5f, 3.5f, 0.8f, Assets.axemanD);

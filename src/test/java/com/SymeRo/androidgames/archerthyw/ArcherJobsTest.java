@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.SymeRo.androidgames.DarmanoidFramework.math.Vector2;
 import com.SymeRo.androidgames.stubs.GLThreadStandIn;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -109,6 +111,11 @@ public class ArcherJobsTest {
 		Player player = new Player();
 		player.play();
 		BattleScreen battle = player.battle();
+		List<Vector2> crossbowmen = player.drawn(Assets.crossbowman), axemen = player.drawn(Assets.axeman);
+		assertEquals(battle.crossbowman1.position.x, crossbowmen.get(0).x, 1e-4f);
+		assertEquals(battle.crossbowman1.position.y, crossbowmen.get(0).y, 1e-4f);
+		assertEquals(battle.axeman1.position.x, axemen.get(0).x, 1e-4f);
+		assertEquals(battle.axeman1.position.y + 0.1f, axemen.get(0).y, 1e-4f);
 
 		player.aim(12);
 		player.shoot(0.6f);
@@ -146,6 +153,23 @@ public class ArcherJobsTest {
 		assertEquals(4.0f, battle.yPos[battle.numberA - 1], 0.2f);
 		assertTrue(battle.xPos[battle.numberA - 1] > battle.knight1.position.x);
 		assertEquals(battle.xPos[battle.numberA - 1], battle.camera.position.x, 0.001f);
+	}
+
+	@Test
+	public void aCrossbowmanWoundedTwiceKeepsBothArrowsInHim() throws Exception {
+		Player player = new Player();
+		Settings.level = 6;
+		player.play();
+		BattleScreen battle = player.battle();
+		for (int wound = 0; wound < 2; wound++) {
+			player.aim(48.25f);
+			player.shoot(0.42f);
+			player.waitForArrow();
+			assertEquals(2 - wound, battle.crossbowman2.healt);
+			assertEquals(battle.arrow.position.y, battle.c2[wound], 0);
+			player.tap(600, 100);
+		}
+		assertEquals(1, battle.crossbowman2.state);
 	}
 
 	@Test
@@ -187,12 +211,15 @@ public class ArcherJobsTest {
 		assertEquals(40, battle.ARROWS_LEFT);
 		assertEquals(5, battle.TARGETS_LEFT);
 		assertEquals(-10f, battle.xPos[0], 0);
+		assertEquals(0, battle.numberA);
 		assertFalse(Assets.defeat.isPlaying());
 
 		battle.ARROWS_LEFT = 1;
 		player.tap(600, 100);
+		player.aim(-20);
 		player.shoot(0.3f);
 		player.waitForArrow();
+		assertEquals(4.0f, battle.yPos[0], 0.2f);
 		assertEquals(BattleScreen.GAME_DEFEAT, battle.state);
 		player.tap(230, 280);
 		assertTrue(player.screen() instanceof MainMenuScreen);
@@ -282,7 +309,7 @@ public class ArcherJobsTest {
 		host.controller.resume();
 		host.surfaceCreated();
 		host.frame();
-		assertEquals(textures + 4, host.gl.texturesMade);
+		assertEquals(textures + 15, host.gl.texturesMade);
 		assertTrue(player.screen() instanceof MainMenuScreen);
 		assertTrue(Assets.menumusic.isPlaying());
 	}

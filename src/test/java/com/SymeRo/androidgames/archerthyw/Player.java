@@ -10,9 +10,16 @@ import android.view.MotionEvent;
 
 import com.SymeRo.androidgames.DarmanoidFramework.Game;
 import com.SymeRo.androidgames.DarmanoidFramework.Screen;
+import com.SymeRo.androidgames.DarmanoidFramework.gl.SpriteBatcher;
+import com.SymeRo.androidgames.DarmanoidFramework.gl.TextureRegion;
+import com.SymeRo.androidgames.DarmanoidFramework.impl.GLGame;
+import com.SymeRo.androidgames.DarmanoidFramework.math.Vector2;
 import com.SymeRo.androidgames.stubs.GLThreadStandIn;
 
 import org.robolectric.shadows.SensorEventBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Plays the game as a person would on an 800x480 landscape screen: touches on the view and tilts
@@ -77,6 +84,24 @@ class Player {
 	void waitForArrow() {
 		for (int i = 0; i < 190 && battle().ARROW_STATE == BattleScreen.ARROW_FLYING; i++)
 			host.frame();
+	}
+
+	/** Runs a frame and answers the centres of the battle's sprites drawn with region. */
+	List<Vector2> drawn(TextureRegion region) {
+		BattleScreen battle = battle();
+		SpriteBatcher batcher = battle.batcher;
+		List<Vector2> centres = new ArrayList<Vector2>();
+		battle.batcher = new SpriteBatcher(((GLGame) game).getGLGraphics(), 1500) {
+			@Override
+			public void drawSprite(float x, float y, float width, float height, TextureRegion drawn) {
+				if (drawn == region)
+					centres.add(new Vector2(x, y));
+				super.drawSprite(x, y, width, height, drawn);
+			}
+		};
+		host.frame();
+		battle.batcher = batcher;
+		return centres;
 	}
 
 	/** Makes level 1's knight the last target left, then shoots him in the head. */
