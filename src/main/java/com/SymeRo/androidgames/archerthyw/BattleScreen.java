@@ -1064,14 +1064,14 @@ public class BattleScreen extends GLScreen {
             lvl = 2;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 3;
+            state = GAME_NEXT;
         }
         if (LEVEL_STATE == 2) {
             System.gc();
             lvl = 1;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 4;
+            state = GAME_DEFEAT;
         }
 
     }
@@ -1613,14 +1613,14 @@ public class BattleScreen extends GLScreen {
             lvl = 3;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 3;
+            state = GAME_NEXT;
         }
         if (LEVEL_STATE == 2) {
             System.gc();
             lvl = 2;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 4;
+            state = GAME_DEFEAT;
         }
     }
 
@@ -2182,14 +2182,14 @@ private void updateLevel3(float deltaTime) {
 			lvl = 4;
 			locklevel = false;
 			LEVEL_STATE = 0;
-			state = 3;		
+			state = GAME_NEXT;		
 		}
 		if (LEVEL_STATE == 2) {	
 			System.gc();
 			lvl = 3;
 			locklevel = false;		
 			LEVEL_STATE = 0;
-			state = 4;		
+			state = GAME_DEFEAT;		
 		}
 	}
 	//end LvL 3
@@ -2697,14 +2697,14 @@ private void updateLevel3(float deltaTime) {
 			lvl = 5;		
 			locklevel = false;
 			LEVEL_STATE = 0;
-			state=3;
+			state=GAME_NEXT;
 		}
 		if (LEVEL_STATE == 2) {
 			System.gc();
 			lvl = 4;
 			locklevel = false;
 			LEVEL_STATE = 0;
-			state=4;
+			state=GAME_DEFEAT;
 		}
 		 
 	}
@@ -3323,14 +3323,14 @@ private void updateLevel3(float deltaTime) {
             lvl = 6;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 3;
+            state = GAME_NEXT;
         }
         if (LEVEL_STATE == 2) {
             System.gc();
             lvl = 5;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 4;
+            state = GAME_DEFEAT;
         }
 
 
@@ -3971,7 +3971,7 @@ private void updateLevel3(float deltaTime) {
 			lvl = 7;
 			locklevel = false;
 			LEVEL_STATE = 0;
-			state = 3;
+			state = GAME_NEXT;
 		}
 
 		if (LEVEL_STATE == 2) {
@@ -3979,7 +3979,7 @@ private void updateLevel3(float deltaTime) {
 			lvl = 6;
 			locklevel = false;
 			LEVEL_STATE = 0;
-			state = 4;
+			state = GAME_DEFEAT;
 		}
 
 	}
@@ -4965,14 +4965,14 @@ private void updateLevel3(float deltaTime) {
             lvl = 8;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 3;
+            state = GAME_NEXT;
         }
         if (LEVEL_STATE == 2) {
             System.gc();
             lvl = 7;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 4;
+            state = GAME_DEFEAT;
 
         }
     }
@@ -5616,7 +5616,7 @@ private void updateLevel3(float deltaTime) {
             lvl = 9;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 3;
+            state = GAME_NEXT;
         }
         // level lost: retry level 8
         if (LEVEL_STATE == 2) {
@@ -5625,7 +5625,7 @@ private void updateLevel3(float deltaTime) {
             lvl = 8;
             locklevel = false;
             LEVEL_STATE = 0;
-            state = 4;
+            state = GAME_DEFEAT;
         }
     }
 
@@ -6350,7 +6350,7 @@ private void updateLevel3(float deltaTime) {
 				lvl = 10;
 				locklevel = false;
 				LEVEL_STATE = 0;
-				state = 3;
+				state = GAME_NEXT;
 			}
 
 			if (LEVEL_STATE == 2) {
@@ -6358,7 +6358,7 @@ private void updateLevel3(float deltaTime) {
 				lvl = 9;
 				locklevel = false;
 				LEVEL_STATE = 0;
-				state = 4;
+				state = GAME_DEFEAT;
 			}
 
 		}
@@ -7378,7 +7378,7 @@ private void updateLevel3(float deltaTime) {
 			lvl = 11;
 			locklevel = false;
 			LEVEL_STATE = 0;
-			state = 5;
+			state = GAME_END;
 
 		}
 
@@ -7388,7 +7388,7 @@ private void updateLevel3(float deltaTime) {
 			lvl = 10;
 			locklevel = false;
 			LEVEL_STATE = 0;
-			state = 4;
+			state = GAME_DEFEAT;
 
 		}
 
@@ -7458,7 +7458,7 @@ private void updateLevel3(float deltaTime) {
 		        Input.TouchEvent event = events.get(i);
 		        if(event.type == 0) {
 		        	
-	                state=0;
+	                state=GAME_RUNNING;
 	            
 		        }
 		    }
@@ -7469,13 +7469,12 @@ private void updateLevel3(float deltaTime) {
 	public void present(float deltaTime) {
 		GL10 gl = glGraphics.getGl();
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		// states: 0 running, 1 paused, 3 next level, 4 defeat, 5 ending
-		if (state == 0) camera.setViewportAndMatrices();
+		if (state == GAME_RUNNING) camera.setViewportAndMatrices();
 		// Full-screen result screens use the GUI camera, so their 480x320 sprites centred at
 		// (240,160) fill the view. State 1 sets neither camera and keeps the last viewport.
-		if (state == 3) cameraGUI.setViewportAndMatrices();
-		if (state == 5) cameraGUI.setViewportAndMatrices();
-		if (state == 4) cameraGUI.setViewportAndMatrices();
+		if (state == GAME_NEXT) cameraGUI.setViewportAndMatrices();
+		if (state == GAME_END) cameraGUI.setViewportAndMatrices();
+		if (state == GAME_DEFEAT) cameraGUI.setViewportAndMatrices();
 
 		// Alpha blending lets transparent sprite edges mix with earlier layers. Blending and
 		// texturing are switched off after drawing so no GL state carries into the next frame.
@@ -7484,19 +7483,19 @@ private void updateLevel3(float deltaTime) {
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		switch(state){
-		case 0:
+		case GAME_RUNNING:
 			presentRunning(deltaTime);
 			break;
-		case 1:
+		case GAME_PAUSED:
 			presentPaused();
 			break;
-		case 4:
+		case GAME_DEFEAT:
 			presentGameDefeat();
 			break;
-		case 5:
+		case GAME_END:
 			presentEnding();
 			break;
-		case 3:
+		case GAME_NEXT:
 			presentNextLevel();
 			break;
 		}
