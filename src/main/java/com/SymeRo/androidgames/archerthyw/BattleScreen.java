@@ -376,9 +376,9 @@ public class BattleScreen extends GLScreen {
 		int len = events.size();
 		for( int i = 0;  i < len;  i++) {
 			Input.TouchEvent event = events.get(i);
-			// Only events of type 0 return to the main menu. Every such event in the batch repeats
+			// Only touch-down events return to the main menu. Every such event in the batch repeats
 			// the sound and the screen change.
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				Assets.playSound(Assets.clickSound);
 				Assets.song3.stop();
 				game.setScreen(new MainMenuScreen(game));
@@ -396,7 +396,7 @@ public class BattleScreen extends GLScreen {
 		int len = events.size();
 		for( int i = 0;  i < len;  i++) {
 			Input.TouchEvent event = events.get(i);
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				fingerOpt.x = event.x;
 				fingerOpt.y = event.y;
 				Log.d(TAG, Float.toString(fingerOpt.x));
@@ -433,7 +433,7 @@ public class BattleScreen extends GLScreen {
 	}
 	/**
 	 * updateNew() runs on every frame while this phase waits for input. The level only becomes
-	 * GAME_RUNNING again after an event of type 0.
+	 * GAME_RUNNING again after a touch-down event.
 	 */
 	private void updateNextLevel() {
 		updateNew();
@@ -442,7 +442,7 @@ public class BattleScreen extends GLScreen {
 		int len = events.size();
 		for( int i = 0;  i < len;  i++) {
 			Input.TouchEvent event = events.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				Assets.playSound(Assets.clickSound);
 				state = GAME_RUNNING;
 			}
@@ -724,9 +724,9 @@ public class BattleScreen extends GLScreen {
                 posArrow.y = ((((bow.position.y) - posRukavica.y) / ((bow.position.x) - posRukavica.x)) * ((finger.x) - posRukavica.x + 0.7f)) + posRukavica.y;
                 posArrow.x = posRukavica.x + 0.7f;
             }
-            // Records where a type 0 event lands in front of the bow. Later motion more than 0.2
+            // Records where a touch-down lands in front of the bow. Later motion more than 0.2
             // from it pans the camera 0.35 per event, opposite to the finger.
-            if ((event.type == 0) && (finger.x > bow.position.x + 0.3f)) {
+            if ((event.type == Input.TouchEvent.TOUCH_DOWN) && (finger.x > bow.position.x + 0.3f)) {
                 lockSwipeVector = finger.x;
             }
             // Swiping in front of the bow pans the camera
@@ -737,9 +737,9 @@ public class BattleScreen extends GLScreen {
                     camera.position.x -= 0.35;
                 }
             }
-            // Firing needs no arrow in flight and CAMERA_STATE 0, so a type 1 event during
+            // Firing needs no arrow in flight and CAMERA_STATE 0, so a touch-up during
             // CAMERA_STATE 2 only resets the camera below.
-            if ((event.type == 1) && (ARROW_STATE == 0) && (CAMERA_STATE == 0)) {
+            if ((event.type == Input.TouchEvent.TOUCH_UP) && (ARROW_STATE == 0) && (CAMERA_STATE == 0)) {
                 float ang = bow.angle * Vector2.TO_RADIANS;
                 // A release in front of the bow leaves ARROW_STATE at 0. The lines below still
                 // place the arrow and give it the previous arrowSpeed, but nothing moves it until
@@ -767,7 +767,7 @@ public class BattleScreen extends GLScreen {
                 hit = false;
                 previous = true;
             }
-            if (event.type == 1 && CAMERA_STATE == 2) {
+            if (event.type == Input.TouchEvent.TOUCH_UP && CAMERA_STATE == 2) {
                 CAMERA_STATE = 0;
                 camera.position.set(4.8f, 6f);
             }
@@ -1732,9 +1732,9 @@ private void updateLevel3(float deltaTime) {
 				posArrow.y=(bow.position.y-posRukavica.y)/(bow.position.x-posRukavica.x)*(finger.x-posRukavica.x+0.7f)+posRukavica.y;
 				posArrow.x=posRukavica.x+0.7f;
 			}
-	// Touches right of the bow pan the camera: type 0 sets the anchor, and a finger more than 0.2
+	// Touches right of the bow pan the camera: a touch-down sets the anchor, and a finger more than 0.2
 	// from it moves the camera 0.35 per event against the finger.
-	if(event.type==0&&finger.x>bow.position.x + 0.3f)		lockSwipeVector = finger.x;
+	if(event.type==Input.TouchEvent.TOUCH_DOWN&&finger.x>bow.position.x + 0.3f)		lockSwipeVector = finger.x;
 				if(finger.x>bow.position.x + 0.3f)
 				{
 					if(finger.x<=lockSwipeVector-0.2f)		{camera.position.x+=0.35f;}
@@ -1743,7 +1743,7 @@ private void updateLevel3(float deltaTime) {
 			// Release fires only when no arrow flies and the camera is not showing a result. The
 			// reset at the bottom of this loop runs later, so one tap ends the result view and the
 			// next one shoots.
-			if (event.type == 1 && ARROW_STATE == 0 && CAMERA_STATE == 0) {			
+			if (event.type == Input.TouchEvent.TOUCH_UP && ARROW_STATE == 0 && CAMERA_STATE == 0) {			
 				float radians = bow.angle * Vector2.TO_RADIANS;	
 				if(this.bow.position.x>=finger.x)
 				{
@@ -1764,7 +1764,7 @@ private void updateLevel3(float deltaTime) {
 				hit = false;
 				previous = true;				
 			}
-			if (event.type == 1 && CAMERA_STATE == 2) {
+			if (event.type == Input.TouchEvent.TOUCH_UP && CAMERA_STATE == 2) {
 				CAMERA_STATE = 0;
 				
 				camera.position.set(4.8f, 6);
@@ -2326,7 +2326,7 @@ private void updateLevel3(float deltaTime) {
 			}
 
 			// Kada je SWIPE
-			if (event.type == 0
+			if (event.type == Input.TouchEvent.TOUCH_DOWN
 					&& finger.x > bow.position.x + 0.3f) {
 				lockSwipeVector = finger.x;
 			}
@@ -2339,7 +2339,7 @@ private void updateLevel3(float deltaTime) {
 				}
 			}
 			// Pusteno je dugme
-			if (event.type == 1 && ARROW_STATE == 0 && CAMERA_STATE==0) {
+			if (event.type == Input.TouchEvent.TOUCH_UP && ARROW_STATE == 0 && CAMERA_STATE==0) {
 				float angle1 = bow.angle * Vector2.TO_RADIANS;
 				if(bow.position.x>=finger.x){
 					// Launch speed is 2^(2^(2^d)) * 2.5, where d is the glove's distance from the
@@ -2366,7 +2366,7 @@ private void updateLevel3(float deltaTime) {
 				
 			}
 			// Lifting the finger while a hit is shown returns the camera to the starting view.
-			if(event.type == 1 && CAMERA_STATE==2){
+			if(event.type == Input.TouchEvent.TOUCH_UP && CAMERA_STATE==2){
 				CAMERA_STATE=0;
 				camera.position.set(4.8f,6);
 			}
@@ -2826,9 +2826,9 @@ private void updateLevel3(float deltaTime) {
                     }
                 }
             }
-            // A type 0 event right of the bow sets the anchor that later swipes are measured
+            // A touch-down right of the bow sets the anchor that later swipes are measured
             // against.
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 if (finger.x > bow.position.x + 0.3f) {
                     lockSwipeVector = finger.x;
                 }
@@ -2846,7 +2846,7 @@ private void updateLevel3(float deltaTime) {
                 }
             }
             // A shot needs an idle arrow and a camera that is not parked on an impact.
-            if (event.type == 1 && ARROW_STATE == 0 && CAMERA_STATE == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_UP && ARROW_STATE == 0 && CAMERA_STATE == 0) {
                 float radians = bow.angle * Vector2.TO_RADIANS;
 
                 // Speed is set and an arrow spent only when the finger is at or left of the bow.
@@ -2877,7 +2877,7 @@ private void updateLevel3(float deltaTime) {
 
             }
             // Releasing while the camera is parked on an impact sends it back to the start view.
-            if (event.type == 1 && CAMERA_STATE == 2) {
+            if (event.type == Input.TouchEvent.TOUCH_UP && CAMERA_STATE == 2) {
                 CAMERA_STATE = 0;
                 camera.position.set(4.8f, 6);
             }
@@ -5120,7 +5120,7 @@ private void updateLevel3(float deltaTime) {
                 }
             }
             // touch down
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // A touch-down more than 0.3 right of the bow starts a swipe and records its
                 // anchor x.
                 if (finger.x > bow.position.x + 0.3f)
@@ -5137,7 +5137,7 @@ private void updateLevel3(float deltaTime) {
                 }
             }
             // touch up
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 
                 // A release fires only when no arrow is in flight and the camera is not held on an
@@ -5182,7 +5182,7 @@ private void updateLevel3(float deltaTime) {
             }
             // Any release while the camera is held on an impact sends the camera back to its
             // starting spot.
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
                 if (CAMERA_STATE == 2) {
                     CAMERA_STATE = 0;
                     camera.position.set(4.8f, 6.0f);
@@ -5799,7 +5799,7 @@ private void updateLevel3(float deltaTime) {
 				}
 
 				// A press right of the bow sets the anchor that later swipes are measured against.
-				if (event.type == 0) {
+				if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					if (finger.x > bow.position.x + 0.3f) {
 						lockSwipeVector = finger.x;
 					}
@@ -5821,7 +5821,7 @@ private void updateLevel3(float deltaTime) {
 
 				}
 
-				if (event.type == 1) {
+				if (event.type == Input.TouchEvent.TOUCH_UP) {
 					// Firing needs an idle arrow and an unlocked camera.
 					if (ARROW_STATE == 0 && CAMERA_STATE == 0) {
 
@@ -5864,7 +5864,7 @@ private void updateLevel3(float deltaTime) {
 				}
 				// This runs after the fire check, so the release that unlocks the camera does not
 				// also fire.
-				if (event.type == 1 && CAMERA_STATE == 2) {
+				if (event.type == Input.TouchEvent.TOUCH_UP && CAMERA_STATE == 2) {
 					CAMERA_STATE = 0;
 					camera.position.set(4.8f, 6);
 				}
@@ -6535,7 +6535,7 @@ private void updateLevel3(float deltaTime) {
 
 			// A type-0 event right of the bow records where a swipe started. Later events compare
 			// against that x, with a 0.2 dead zone on each side.
-			if (event.type == 0
+			if (event.type == Input.TouchEvent.TOUCH_DOWN
 					&& finger.x > bow.position.x + 0.3f)
 				lockSwipeVector = finger.x;
 
@@ -6549,7 +6549,7 @@ private void updateLevel3(float deltaTime) {
 			// Only a type-1 event fires, and only while the camera is free. Because this is
 			// checked before the release at 270, the event that releases a parked camera does not
 			// also shoot.
-			if (event.type == 1 && ARROW_STATE == 0
+			if (event.type == Input.TouchEvent.TOUCH_UP && ARROW_STATE == 0
 					&& CAMERA_STATE == 0) {
 
 				float arrowAngle = bow.angle * Vector2.TO_RADIANS;
@@ -6582,7 +6582,7 @@ private void updateLevel3(float deltaTime) {
 				previous = true;
 			}
 
-			if (event.type == 1 && CAMERA_STATE == 2) {
+			if (event.type == Input.TouchEvent.TOUCH_UP && CAMERA_STATE == 2) {
 				CAMERA_STATE = 0;
 				camera.position.set(96 * 0.1f / 2, 60 * 0.1f);
 			}
@@ -7448,7 +7448,7 @@ private void updateLevel3(float deltaTime) {
     }
 	  
 	  /**
-	   * Any touch event of type 0 resumes play. Several such events in one batch just set state 0
+	   * Any touch-down event resumes play. Several such events in one batch just set state 0
 	   * again.
 	   */
 	  private void updatePaused() {
@@ -7456,7 +7456,7 @@ private void updateLevel3(float deltaTime) {
 		    int len = events.size();
 		    for(int i = 0; i < len; i++) {
 		        Input.TouchEvent event = events.get(i);
-		        if(event.type == 0) {
+		        if(event.type == Input.TouchEvent.TOUCH_DOWN) {
 		        	
 	                state=GAME_RUNNING;
 	            

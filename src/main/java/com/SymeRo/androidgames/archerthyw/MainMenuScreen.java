@@ -48,8 +48,8 @@ public class MainMenuScreen extends GLScreen {
 		int len = touchEvents.size();	
 		for(int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// only react to touch-up events (type 1)
-			if(event.type != 1) 
+			// only react to touch-up events
+			if(event.type != Input.TouchEvent.TOUCH_UP) 
 				continue;
 			
 			// Converts screen pixels into camera units before testing against the buttons.
