@@ -5755,7 +5755,7 @@ private void updateLevel3(float deltaTime) {
 			Td2 = Td2.translate(bow.position, -anglePom);
 			tackaIza = tackaIza.translate(bow.position, -anglePom);
 
-			stra2 = (float) Td1.dist(posRukavica);
+			stra2 = Td1.dist(posRukavica);
 
 			// 0.31830987 is 1/π, so this turns radians into degrees. With stra2 = 3, acos(0.5) =
 			// π/3, giving 60. If stra2 drops below 1.5, the acos argument exceeds 1 and Math.acos
@@ -5879,7 +5879,7 @@ private void updateLevel3(float deltaTime) {
 				arrow.bounds.lowerLeft.add(arrow.velocity.x * deltaTime,arrow.velocity.y * deltaTime);
 
 				// rotation
-				lastAngle = (float) arrow.velocity.angle();
+				lastAngle = arrow.velocity.angle();
 
 			}
 			// Once stopped, the arrow keeps its last flight angle.
@@ -6522,11 +6522,11 @@ private void updateLevel3(float deltaTime) {
 					&& finger.y <= bow.position.y + 0.5f
 					&& finger.y >= bow.position.y - 0.5f && ARROW_STATE == 0
 					&& posRukavica.dist(bow.position) <= 0.9f) {
-				posRukavica.y = (float) ((bow.position.y - posRukavica.y)
+				posRukavica.y = ((bow.position.y - posRukavica.y)
 						/ (bow.position.x - posRukavica.x) * (finger.x - posRukavica.x))
 						+ posRukavica.y;
 				posRukavica.x = finger.x;
-				posArrow.y = (float) ((bow.position.y - posRukavica.y)
+				posArrow.y = ((bow.position.y - posRukavica.y)
 						/ (bow.position.x - posRukavica.x) * (finger.x
 						- posRukavica.x + 0.7f))
 						+ posRukavica.y;
@@ -7551,10 +7551,8 @@ private void updateLevel3(float deltaTime) {
 		// Counts are drawn at the same anchors as their icons, which are offsets from the bow, so
 		// the HUD moves with the bow. The two leading spaces push the digits to the right of the
 		// icons.
-		String arr = "  :"+ARROWS_LEFT;
-		String enm = "  :"+TARGETS_LEFT;
-		Assets.font.drawText(batcher, arr,bow.position.x-1.f, bow.position.y + 2.25f);
-		Assets.font.drawText(batcher, enm, bow.position.x+1.7f, bow.position.y + 2.25f);
+		Assets.font.drawText(batcher, "  :"+ARROWS_LEFT,bow.position.x-1.f, bow.position.y + 2.25f);
+		Assets.font.drawText(batcher, "  :"+TARGETS_LEFT, bow.position.x+1.7f, bow.position.y + 2.25f);
 		batcher.endBatch();
 		
 		

@@ -43,8 +43,8 @@ public class Camera2D {
 	 * Turns a point in the view's pixels, y down from the top, into world units, y up.
 	 */
 	public void touchToWorld(Vector2 touch) {
-		touch.x = (touch.x / (float) glGraphics.getWidth()) * frustumWidth * zoom;
-		touch.y = (1 - touch.y / (float) glGraphics.getHeight()) * frustumHeight * zoom;
+		touch.x = (touch.x / glGraphics.getWidth()) * frustumWidth * zoom;
+		touch.y = (1 - touch.y / glGraphics.getHeight()) * frustumHeight * zoom;
 		touch.add(position.x, position.y).sub(frustumWidth * zoom / 2, frustumHeight * zoom / 2);
 	}
 }
