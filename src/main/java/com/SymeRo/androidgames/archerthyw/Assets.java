@@ -82,7 +82,7 @@ public class Assets {
 	public static Sound bowshoot;
 	
 	public static Sound yell12;
-	public static Sound yell3;
+	public static Sound yell8;
 	public static Sound grunt4;
 	public static Sound yell73;
 	public static Sound yell7;
@@ -203,12 +203,12 @@ public class Assets {
 		hitGr = game.getAudio().newSound("arrowHit06.wav");
 		bowshoot = game.getAudio().newSound("bowshoot.wav");
 		
-		// Field names do not match the file names, for example yell3 plays 3yell8.wav, so check
+		// Field names do not match the file names, for example yellScream plays 3yell3.wav, so check
 		// the string before swapping a sound.
 		yellScream = game.getAudio().newSound("3yell3.wav");
 		yell = game.getAudio().newSound("yell2.wav");
 		yell12 = game.getAudio().newSound("3yell12.wav");
-		yell3 = game.getAudio().newSound("3yell8.wav");
+		yell8 = game.getAudio().newSound("3yell8.wav");
 		grunt4 = game.getAudio().newSound("3grunt4.wav");
 		yell73 = game.getAudio().newSound("3yell7.wav");
 		yell7 = game.getAudio().newSound("yell7.wav");

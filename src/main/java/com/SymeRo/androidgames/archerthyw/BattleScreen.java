@@ -811,7 +811,7 @@ public class BattleScreen extends GLScreen {
                         numberA++;
                         TARGETS_LEFT--;
                     } else {
-                        Assets.yell3.play(1);
+                        Assets.yell8.play(1);
                         hit = true;
                         // Arrows that wound but do not kill are recorded per soldier with their
                         // height and angle. The counter grows once per such hit.
