@@ -11,11 +11,11 @@ public class Soldier extends GameObject {
 	public float height;
 	public int healt;	
 	
-	public Soldier (float x, float y, float width, float height, int st, int he) {
+	public Soldier (float x, float y, float width, float height, int state, int health) {
 		super(x, y, width, height);
-		state = st;
+		this.state = state;
 		this.width = width;
 		this.height = height;
-		healt = he;
+		healt = health;
 	}
 }
