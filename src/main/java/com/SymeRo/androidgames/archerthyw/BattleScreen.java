@@ -1732,7 +1732,7 @@ private void updateLevel3(float deltaTime) {
 				posArrow.y=(bow.position.y-posRukavica.y)/(bow.position.x-posRukavica.x)*(finger.x-posRukavica.x+0.7f)+posRukavica.y;
 				posArrow.x=posRukavica.x+0.7f;
 			}
-	// Touches right of the bow pan the camera: a touch-down sets the anchor, and a finger more than 0.2
+	// Touches right of the bow pan the camera: touch-down sets the anchor, and a finger more than 0.2
 	// from it moves the camera 0.35 per event against the finger.
 	if(event.type==Input.TouchEvent.TOUCH_DOWN&&finger.x>bow.position.x + 0.3f)		lockSwipeVector = finger.x;
 				if(finger.x>bow.position.x + 0.3f)
